@@ -166,7 +166,7 @@ public final class Vmp {
         case 173 -> nativeSplash.intentActivity();
         case 174 -> {
             if (a[1].equals(get(o, "REQUEST_PERMISSIONS_CODE"))) {
-                if (missingPermissions(act).isEmpty()) {
+                if ((Boolean) run(164, a)) {
                     nativeSplash.loadAd();
                 } else {
                     nativeSplash.intentActivity();
