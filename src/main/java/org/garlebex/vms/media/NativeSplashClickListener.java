@@ -11,8 +11,8 @@ import org.garlebex.vmp.Vmp;
 class NativeSplashClickListener implements View.OnClickListener {
     final NativeSplashActivity owner;
 
-    NativeSplashClickListener(final NativeSplashActivity owner_) {
-        this.owner = owner_;
+    NativeSplashClickListener(final NativeSplashActivity owner) {
+        this.owner = owner;
     }
 
     public void onClick(final View v) {

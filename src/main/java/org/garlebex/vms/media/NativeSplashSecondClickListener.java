@@ -12,8 +12,8 @@ class NativeSplashSecondClickListener implements View.OnClickListener
 {
     final NativeSplashActivity owner;
     
-    NativeSplashSecondClickListener(final NativeSplashActivity owner_) {
-        this.owner = owner_;
+    NativeSplashSecondClickListener(final NativeSplashActivity owner) {
+        this.owner = owner;
     }
     
     public void onClick(final View v) {

@@ -9,8 +9,8 @@ class SplashActivityIdentifierListener implements IIdentifierListener
 {
     final SplashActivity owner;
     
-    SplashActivityIdentifierListener(final SplashActivity owner_) {
-        this.owner = owner_;
+    SplashActivityIdentifierListener(final SplashActivity owner) {
+        this.owner = owner;
     }
     
     /**

@@ -9,8 +9,8 @@ final class VMSMediaManagerRunnable implements Runnable
      */
     final boolean isTop;
     
-    VMSMediaManagerRunnable(final boolean isTop_) {
-        this.isTop = isTop_;
+    VMSMediaManagerRunnable(final boolean isTop) {
+        this.isTop = isTop;
     }
     
     public void run() {

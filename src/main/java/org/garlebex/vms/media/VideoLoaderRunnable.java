@@ -9,8 +9,8 @@ class VideoLoaderRunnable implements Runnable
 {
     final VideoLoader owner;
     
-    VideoLoaderRunnable(final VideoLoader owner_) {
-        this.owner = owner_;
+    VideoLoaderRunnable(final VideoLoader owner) {
+        this.owner = owner;
     }
     
     public void run() {
