@@ -55,8 +55,8 @@ public class SplashActivity extends Activity implements SplashAdListener {
         return (Boolean) Vmp.call1(220, new Object[] { this, grantResults });
     }
     
-    private void fetchSplashAD(Activity activity, String posId, SplashAdListener Listener) {
-        Vmp.call1(219, new Object[] { this, activity, posId, Listener });
+    private void fetchSplashAD(Activity activity, String posId, SplashAdListener listener) {
+        Vmp.call1(219, new Object[] { this, activity, posId, listener });
     }
     
     @Override

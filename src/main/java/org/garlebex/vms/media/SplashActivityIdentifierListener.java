@@ -14,10 +14,10 @@ class SplashActivityIdentifierListener implements IIdentifierListener
     }
     
     /**
-     * b is boxed to Boolean when packed with the supplier. The owning splash activity stays
+     * isSupport is boxed to Boolean when packed with the supplier. The owning splash activity stays
      * reachable through this listener.
      */
-    public void OnSupport(final boolean b, final IdSupplier idSupplier) {
-        Vmp.call1(213, new Object[] { this, b, idSupplier });
+    public void OnSupport(final boolean isSupport, final IdSupplier idSupplier) {
+        Vmp.call1(213, new Object[] { this, isSupport, idSupplier });
     }
 }
