@@ -84,9 +84,7 @@ public class SplashActivity extends Activity implements SplashAdListener {
     private void toGameActivity() {
         Log.d(VMSMediaManager.MEDIA_LOADER_TAG, "SplashActivity -> toGameActivity");
         try {
-            Class<?> cls = Class.forName(Constants.MAIN_ACTIVITY);
-            Intent intent = new Intent(this, cls);
-            startActivity(intent);
+            startActivity(new Intent(this, Class.forName(Constants.MAIN_ACTIVITY)));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
