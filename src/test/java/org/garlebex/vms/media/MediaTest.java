@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class MediaJobsTest {
+public class MediaTest {
     private final FrameLayout frame = new FrameLayout(RuntimeEnvironment.getApplication());
 
     @Before
