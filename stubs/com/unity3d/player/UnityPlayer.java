@@ -5,6 +5,6 @@ import android.util.Log;
 /** Stand-in for the Unity engine: a message to the game is logged. */
 public class UnityPlayer {
     public static void UnitySendMessage(String gameObject, String method, String message) {
-        Log.i("Unity", "UnitySendMessage " + gameObject + "." + method + "(" + message + ")");
+        Log.i("Unity", gameObject + "." + method + "(" + message + ")");
     }
 }

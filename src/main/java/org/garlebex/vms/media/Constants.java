@@ -2,7 +2,7 @@ package org.garlebex.vms.media;
 
 import android.Manifest;
 
-/** The app's vivo ids and ad settings, which the host may set; an empty native splash id skips it. */
+/** Vivo ids and ad settings, which the host may set; an empty native splash id skips it. */
 public class Constants {
     public static String MEDIA_ID = "media";
     public static String SPLASH_POSITION_ID = "splash";
