@@ -1,5 +1,7 @@
 package org.garlebex.vms.media;
 
+import static android.view.ViewGroup.LayoutParams.*;
+
 import android.app.Activity;
 import android.util.Log;
 import android.view.Gravity;
@@ -25,7 +27,7 @@ public class BannerLoader implements IAdListener {
         hideBanner();
         bannerView = new VivoBannerAd(hActivity, new AdParams.Builder(Constants.BANNER_POSITION_ID).build(), this).getAdView();
         if (bannerView != null) {
-            container.addView(bannerView, new FrameLayout.LayoutParams(-1, -2, isTop ? Gravity.TOP : Gravity.BOTTOM));
+            container.addView(bannerView, new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, isTop ? Gravity.TOP : Gravity.BOTTOM));
         }
     }
 

@@ -1,5 +1,7 @@
 package org.garlebex.vms.media;
 
+import static android.view.ViewGroup.LayoutParams.*;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.util.Log;
@@ -35,7 +37,7 @@ public class NativeLoader implements NativeAdListener {
         view.setText(ad.getTitle() + "\n" + ad.getDesc());
         view.setBackgroundColor(Color.rgb(30, 136, 229));
         view.setOnClickListener(v -> ad.onClicked(v, 0, 0));
-        container.addView(view, -1, -2);
+        container.addView(view, MATCH_PARENT, WRAP_CONTENT);
     }
 
     @Override
