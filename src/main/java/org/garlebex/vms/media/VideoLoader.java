@@ -45,8 +45,8 @@ public class VideoLoader implements VideoAdListener {
     public static void sendMessage(String objName, String funName, String arg) {
         try {
             if (gameThread != null) {
-                // Resumes the stored thread before messaging, only if one was set.
-                gameThread.resume();
+                // Wakes the stored thread before messaging, only if one was set.
+                java.util.concurrent.locks.LockSupport.unpark(gameThread);
             }
             Log.d(TAG, "sendMessage: rewardObject=" + objName + ", rewardFunction=" + funName + ", rewardId=" + arg);
             // Forward the message to Unity via reflection
