@@ -294,7 +294,7 @@ public final class Vmp {
             }
             set(o, "canJump", true);
         }
-        case 176 -> ((BannerLoader) get(MANAGER, "bannerLoader")).loadBanner(mediaContainer, (Boolean) get(o, "isTop"));
+        case 176 -> ((BannerLoader) get(MANAGER, "bannerLoader")).loadBanner(mediaContainer, get(o, "isTop"));
         case 236 -> ((InterstitialLoader) get(MANAGER, "interLoader")).loadInter();
         case 237 -> ((NativeLoader) get(MANAGER, "nativeLoader")).loadNative(get(TRANSLUCENT, "curLayout"));
         case 238 -> ((VideoLoader) get(MANAGER, "videoLoader")).loadVideo();
